@@ -1,0 +1,90 @@
+package com.valmeto.jdbc.oraclebase;
+
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+/**
+ * Replaces only the statement, result set and metadata wrapper factories with other class names.
+ * All other factories are inherited. DriverSupport chooses this class on 1.6+ unless
+ * includeFinalizers is "false".
+ */
+public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
+	static private String footprint = "$Revision: #1 $";
+	/**
+	 * This hides the parent's private field of the same name. Only the override below reads it,
+	 * and inherited methods still use the parent's value.
+	 */
+	static String statementWrapperClassName = "com.valmeto.jdbcx.oraclebase.ddw";
+	static String resultSetWrapperClassName2 = "com.valmeto.jdbcx.oraclebase.ddr";
+	static String metaDataWrapperClassName2 = "com.valmeto.jdbcx.oraclebase.ddi";
+
+	@Override
+	public com.valmeto.jdbcx.oraclebase.MetaDataWrapper createMetaDataWrapper(
+			DatabaseMetaData meta,
+			com.valmeto.jdbc.oraclebase.ConnectionHandle owner) {
+		com.valmeto.jdbcx.oraclebase.MetaDataWrapper instance = null;
+		try {
+			instance = (com.valmeto.jdbcx.oraclebase.MetaDataWrapper) Class
+					.forName(metaDataWrapperClassName2).newInstance();
+
+			// init runs inside the try. If it throws, the created instance is still returned.
+			instance.init(meta, owner);
+		} catch (Exception e) {
+		}
+		;
+		return instance;
+	}
+
+	@Override
+	public com.valmeto.jdbcx.oraclebase.ResultSetWrapper createResultSetWrapper(
+			com.valmeto.jdbcx.oraclebase.StatementWrapper owner,
+			ResultSet rsHandle,
+			com.valmeto.jdbc.oraclebase.ConnectionHandle connEvents)
+			throws SQLException {
+		com.valmeto.jdbcx.oraclebase.ResultSetWrapper instance = null;
+		try {
+			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
+					.forName(resultSetWrapperClassName2).newInstance();
+			// The instance comes from resultSetWrapperClassName2, and the caller receives a
+			// SQLException from init only if it escapes the catch. Since init is inside the try,
+			// that never happens here.
+			instance.init(owner, rsHandle, connEvents);
+		} catch (Exception e) {
+		}
+		;
+		return instance;
+	}
+
+	@Override
+	public com.valmeto.jdbcx.oraclebase.ResultSetWrapper createResultSetWrapper(
+			ResultSet rsHandle,
+			com.valmeto.jdbc.oraclebase.ConnectionHandle connEvents)
+			throws SQLException {
+		com.valmeto.jdbcx.oraclebase.ResultSetWrapper instance = null;
+		try {
+			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
+					.forName(resultSetWrapperClassName2).newInstance();
+			instance.init(rsHandle, connEvents);
+		} catch (Exception e) {
+		}
+		;
+		return instance;
+	}
+
+	@Override
+	public com.valmeto.jdbcx.oraclebase.StatementWrapper createStatementWrapper(
+			com.valmeto.jdbc.oraclebase.ConnectionHandle owner,
+			Statement stmtHandle) {
+		com.valmeto.jdbcx.oraclebase.StatementWrapper instance = null;
+		try {
+			instance = (com.valmeto.jdbcx.oraclebase.StatementWrapper) Class
+					.forName(statementWrapperClassName).newInstance();
+			instance.init(owner, stmtHandle);
+		} catch (Exception e) {
+		}
+		;
+		return instance;
+	}
+}
