@@ -434,7 +434,7 @@ public class JReportInstallCustomCodeAction extends AbstractInstallerAction {
 							copyDir(backupVisualizationPath + File.separator + "help" , newVisualizationPath + File.separator + "reporthome" + File.separator + "help");
 							copyDir(backupVisualizationPath + File.separator + "font" , newVisualizationPath + File.separator + "reporthome"+ File.separator + "font");
 							copyDir(backupVisualizationPath + File.separator + "style" , newVisualizationPath + File.separator + "reporthome" + File.separator + "style");
-							copyDir(backupVisualizationPath + File.separator + "tmp" , newVisualizationPath + File.separator + File.separator + "tmp");
+							copyDir(backupVisualizationPath + File.separator + "tmp" , newVisualizationPath + File.separator + "reporthome" + File.separator + "tmp");
                         	}
                         	else{
                         		log.info("Folder doesn't exist in upgrade backup folder "+bkpfolder[i]);
@@ -571,10 +571,8 @@ public class JReportInstallCustomCodeAction extends AbstractInstallerAction {
 						
 				File srcF = new File(backupVisualizationPath + File.separator + "style" + File.separator + stylefiles[i]);
 					if(srcF.exists()){
-						// copyDirectory copies the contents of a directory into style itself, not
-						// into a subfolder named after it.
 						if(srcF.isDirectory()){
-							copyDir(backupVisualizationPath + File.separator + "style" + File.separator + stylefiles[i] , deststylepth);
+							copyDir(backupVisualizationPath + File.separator + "style" + File.separator + stylefiles[i] , deststylepth + File.separator + stylefiles[i]);
 						}else{
 						 copyFileToDirectory(srcF , deststylepth);
 						}

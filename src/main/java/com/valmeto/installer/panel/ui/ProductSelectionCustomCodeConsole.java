@@ -138,7 +138,7 @@ public class ProductSelectionCustomCodeConsole extends CustomCodeConsoleAction {
             // ignoring case and surrounding spaces, so " archive" still matches.
             if (token.trim().equalsIgnoreCase(InstallerConstants.INFORMATICA_DATA_ARCHIVE)
                     || token.trim().equalsIgnoreCase(InstallerConstants.INFORMATICA_DATA_VISUALIZATION)) {
-                lstProducts.add(token);
+                lstProducts.add(token.trim());
             }
         }
 
@@ -174,7 +174,7 @@ public class ProductSelectionCustomCodeConsole extends CustomCodeConsoleAction {
             // Flags are cleared before each answer is applied, so a repeated prompt does not keep
             // flags from the rejected round.
             consoleProxy.setVariable("$INSTALL_ARCHIVE$", InstallerConstants.FALSE);
-            consoleProxy.setVariable("$INFORMATICA_DATA_VISUALIZATION$", InstallerConstants.FALSE);
+            consoleProxy.setVariable("$INSTALL_DATA_VISUALIZATION$", InstallerConstants.FALSE);
             consoleProxy.setVariable("$INSTALL_SUBSET$", InstallerConstants.FALSE);
             consoleProxy.setVariable("$INSTALL_PRIVACY$", InstallerConstants.FALSE);
             consoleProxy.setVariable("$INSTALL_SUBET_FOR_NON_ORACLE$", InstallerConstants.FALSE);
