@@ -7,7 +7,8 @@ import java.io.InputStreamReader;
 
 /**
  * The console: prints to standard output and reads answers from standard input. Choices are
- * shown numbered from 1; the indexes returned are 0-based.
+ * shown numbered from 1; the indexes returned are 0-based. The answer back asks for the previous
+ * step.
  */
 public class ConsoleUtils {
 	private final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -17,7 +18,7 @@ public class ConsoleUtils {
 	}
 
 	/** Asks for one choice until the answer is a number of the list. */
-	public int createChoiceListAndGetValue(String prompt, String[] choices) {
+	public int createChoiceListAndGetValue(String prompt, String[] choices) throws PreviousRequestException {
 		while (true) {
 			int[] answer = ask(prompt, choices, "Enter the number of your choice: ");
 			if (answer != null && answer.length == 1)
@@ -26,7 +27,8 @@ public class ConsoleUtils {
 	}
 
 	/** Asks for choices, numbers separated by commas, until each is a number of the list. */
-	public int[] createChoiceListAndGetMultipleValues(String prompt, String[] choices) {
+	public int[] createChoiceListAndGetMultipleValues(String prompt, String[] choices)
+			throws PreviousRequestException {
 		while (true) {
 			int[] answer = ask(prompt, choices, "Enter the numbers of your choices, separated by commas: ");
 			if (answer != null)
@@ -35,7 +37,7 @@ public class ConsoleUtils {
 	}
 
 	/** Prints the list and reads one answer; null when it holds a word or a number out of range. */
-	private int[] ask(String prompt, String[] choices, String request) {
+	private int[] ask(String prompt, String[] choices, String request) throws PreviousRequestException {
 		wprintln(prompt);
 		for (int i = 0; i < choices.length; i++)
 			wprintln("  " + (i + 1) + "- " + choices[i]);
@@ -49,6 +51,8 @@ public class ConsoleUtils {
 		}
 		if (line == null)
 			throw new IllegalStateException("No more input");
+		if (line.trim().equalsIgnoreCase("back"))
+			throw new PreviousRequestException();
 		String[] parts = line.trim().isEmpty() ? new String[0] : line.split(",");
 		int[] answer = new int[parts.length];
 		try {

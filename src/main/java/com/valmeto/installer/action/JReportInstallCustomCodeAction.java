@@ -121,9 +121,10 @@ public class JReportInstallCustomCodeAction extends AbstractInstallerAction {
 				ip.setVariable("DATA_VISUALIZATION_FAILED", "1");
 				abortSilentInstallation();
 				return;
-			}
-			if(fin!=null){
-				fin.close();
+			}finally{
+				if(fin!=null){
+					fin.close();
+				}
 			}
 			driverClass = amhomeproperties.getProperty(InstallerConstants.AMHOME_CONNECTION_DRIVER_CLASS_PROPERTY);
 			dbURL = amhomeproperties.getProperty(InstallerConstants.AMHOME_CONNECTION_URL_PROPERTY);
@@ -309,9 +310,10 @@ public class JReportInstallCustomCodeAction extends AbstractInstallerAction {
 					ip.setVariable("DATA_VISUALIZATION_FAILED", "1");
 					abortSilentInstallation();
 					return;
-				}
-				if(fin!=null){
-					fin.close();
+				}finally{
+					if(fin!=null){
+						fin.close();
+					}
 				}
 				driverClass = amhomeproperties.getProperty(InstallerConstants.AMHOME_CONNECTION_DRIVER_CLASS_PROPERTY);
 				dbURL = amhomeproperties.getProperty(InstallerConstants.AMHOME_CONNECTION_URL_PROPERTY);
@@ -447,19 +449,19 @@ public class JReportInstallCustomCodeAction extends AbstractInstallerAction {
 					//For Clear directories
 					File jinfonetdir = new File(newVisualizationPath + File.separator + "reporthome"+ File.separator + "style"+ File.separator + "jinfonet");
 					if(jinfonetdir.exists()){
-					   jinfonetdir.delete();
+					   FileUtils.deleteQuietly(jinfonetdir);
 					}
 					File dhtmldir = new File(newVisualizationPath + File.separator + "reporthome"+ File.separator + "style"+ File.separator + "dhtml");
 					if(dhtmldir.exists()){
-					   dhtmldir.delete();
+					   FileUtils.deleteQuietly(dhtmldir);
 					}
 					File componentsdir = new File(newVisualizationPath + File.separator + "reporthome"+ File.separator + "style"+ File.separator + "components");
 					if(componentsdir.exists()){
-					   componentsdir.delete();
+					   FileUtils.deleteQuietly(componentsdir);
 					}
 					File admindir = new File(newVisualizationPath + File.separator + "reporthome"+ File.separator + "style"+ File.separator + "admin");
 					if(admindir.exists()){
-					   admindir.delete();
+					   FileUtils.deleteQuietly(admindir);
 					}
 					File specialfile = new File(newVisualizationPath + File.separator + "reporthome"+ File.separator + "style"+ File.separator + "special.css");
 					if(specialfile.exists()){
@@ -584,6 +586,17 @@ public class JReportInstallCustomCodeAction extends AbstractInstallerAction {
 					ip.setVariable("DATA_VISUALIZATION_FAILED", "1");
 					abortSilentInstallation();
 					return;
+				} finally {
+					try {
+						if (stmt != null) {
+							stmt.close();
+						}
+						if (conn != null && !conn.isClosed()) {
+							conn.close();
+						}
+					} catch (SQLException e) {
+						log.error("Error closing connection", e);
+					}
 				}
 					
 			}
@@ -616,9 +629,10 @@ public class JReportInstallCustomCodeAction extends AbstractInstallerAction {
 						ip.setVariable("DATA_VISUALIZATION_FAILED", "1");
 						abortSilentInstallation();
 						return;
-					}
-					if(fin!=null){
-						fin.close();
+					}finally{
+						if(fin!=null){
+							fin.close();
+						}
 					}
 					driverClass = amhomeproperties.getProperty(InstallerConstants.AMHOME_CONNECTION_DRIVER_CLASS_PROPERTY);
 					dbURL = amhomeproperties.getProperty(InstallerConstants.AMHOME_CONNECTION_URL_PROPERTY);

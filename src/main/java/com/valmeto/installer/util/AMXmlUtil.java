@@ -1,8 +1,8 @@
 package com.valmeto.installer.util;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
 
 import javax.xml.transform.Result;
 import javax.xml.transform.Source;
@@ -66,21 +66,18 @@ public class AMXmlUtil {
 	 */
 	public String transform(Source xml, Source xsl)
 			throws TransformerException {
-		// The output bytes are decoded with the platform default charset, the same charset
-		// sourceFromString uses to encode input strings.
-		ByteArrayOutputStream ob = new ByteArrayOutputStream();
+		// The output is written as characters, so no charset comes between it and the string.
+		StringWriter ob = new StringWriter();
 		Result result = new StreamResult(ob);
 		transform(xml, xsl, result);
 		return ob.toString();
 	}
 
 	/**
-	 * The string is encoded with the platform default charset. An encoding declared inside the XML
-	 * can therefore disagree with the actual bytes.
+	 * The string is read as characters, so an encoding declared inside the XML is not applied.
 	 */
 	private Source sourceFromString(String s) {
-		byte[] bytes = s.getBytes();
-		Source source = new StreamSource(new ByteArrayInputStream(bytes));
+		Source source = new StreamSource(new StringReader(s));
 		return source;
 	}
 

@@ -23,7 +23,7 @@ public class ColumnValueSource extends ColumnSource {
 
     @Override
     public int getColumnCount() {
-        return 2;
+        return 4;
     }
 
     @Override

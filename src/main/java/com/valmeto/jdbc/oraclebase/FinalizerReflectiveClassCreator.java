@@ -47,13 +47,11 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
 					.forName(resultSetWrapperClassName2).newInstance();
-			// The instance comes from resultSetWrapperClassName2, and the caller receives a
-			// SQLException from init only if it escapes the catch. Since init is inside the try,
-			// that never happens here.
-			instance.init(owner, rsHandle, connEvents);
 		} catch (Exception e) {
 		}
 		;
+		if (instance != null)
+			instance.init(owner, rsHandle, connEvents);
 		return instance;
 	}
 
@@ -66,10 +64,11 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
 					.forName(resultSetWrapperClassName2).newInstance();
-			instance.init(rsHandle, connEvents);
 		} catch (Exception e) {
 		}
 		;
+		if (instance != null)
+			instance.init(rsHandle, connEvents);
 		return instance;
 	}
 

@@ -102,30 +102,28 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 		return instance;
 	}
 
-	/**
-	 * In this method init is inside the try. An exception from init is caught, and the instance
-	 * already created is still returned.
-	 */
 	public ResultSetImpl createConnectionWrapper(Connection connHandle) {
 		ResultSetImpl instance = null;
 		try {
 			instance = (ResultSetImpl) Class.forName(
 					connectionWrapperClassName).newInstance();
-			instance.init(connHandle);
 		} catch (Exception e) {
 		}
+		if (instance != null)
+			instance.init(connHandle);
 		return instance;
 	}
 
 	public BaseDatabaseMetaData createDatabaseMetaData(BaseConnection conn,
-			MetaDataProvider provider) {
+			MetaDataProvider provider) throws SQLException {
 		BaseDatabaseMetaData instance = null;
 		try {
 			instance = (BaseDatabaseMetaData) Class.forName(
 					databaseMetaDataClassName).newInstance();
-			instance.init(conn, provider);
 		} catch (Exception e) {
 		}
+		if (instance != null)
+			instance.init(conn, provider);
 		return instance;
 	}
 
@@ -133,9 +131,10 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 		LobHandle instance = null;
 		try {
 			instance = (LobHandle) Class.forName(lobClassName).newInstance();
-			instance.init(locator);
 		} catch (Exception e) {
 		}
+		if (instance != null)
+			instance.init(locator);
 		return instance;
 	}
 
@@ -230,9 +229,10 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
 					.forName(resultSetWrapperClassName).newInstance();
-			instance.init(owner, rsHandle, connEvents);
 		} catch (Exception e) {
 		}
+		if (instance != null)
+			instance.init(owner, rsHandle, connEvents);
 		return instance;
 	}
 
@@ -244,9 +244,10 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
 					.forName(resultSetWrapperClassName).newInstance();
-			instance.init(rsHandle, connEvents);
 		} catch (Exception e) {
 		}
+		if (instance != null)
+			instance.init(rsHandle, connEvents);
 		return instance;
 	}
 
@@ -281,9 +282,10 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 		try {
 			instance = (com.valmeto.jdbc.oraclebase.ConnectionHandle) Class
 					.forName(connectionHandleClassName).newInstance();
-			instance.init(pool, messages);
 		} catch (Exception e) {
 		}
+		if (instance != null)
+			instance.init(pool, messages);
 		return instance;
 	}
 
@@ -305,9 +307,10 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.PooledConnectionImpl) Class
 					.forName(pooledConnectionClassName).newInstance();
-			instance.init(conn);
 		} catch (Exception e) {
 		}
+		if (instance != null)
+			instance.init(conn);
 		return instance;
 	}
 

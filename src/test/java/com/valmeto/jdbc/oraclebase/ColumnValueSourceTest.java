@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class ColumnValueSourceTest {
@@ -31,12 +35,14 @@ class ColumnValueSourceTest {
 		ColumnValueSource source = new ColumnValueSource(rows(values));
 		for (Object[] row : values) {
 			assertTrue(source.next());
-			for (int column = 1; column <= 4; column++) {
+			List<Object> read = new ArrayList<Object>();
+			for (int column = 1; column <= source.getColumnCount(); column++) {
 				ColumnValue value = source.getColumnValue(column, 0);
 				assertEquals(column == 2 ? 4 : 10, value.type);
-				assertEquals(row[column - 1], value.value);
 				assertNull(value.extra);
+				read.add(value.value);
 			}
+			assertEquals(Arrays.asList(row), read);
 			assertNull(source.getColumnValue(0, 0));
 			assertNull(source.getColumnValue(5, 0));
 		}

@@ -94,8 +94,10 @@ public class ProductSelectionCustomCodeConsole extends CustomCodeConsoleAction {
     public void executeConsoleAction() throws PreviousRequestException {
         try {
             getUserInput();
+        } catch (PreviousRequestException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -227,6 +229,7 @@ public class ProductSelectionCustomCodeConsole extends CustomCodeConsoleAction {
                 && !InstallerConstants.TRUE.equalsIgnoreCase(consoleProxy.substitute("$INSTALL_PRIVACY$"))) {
 
             String[] archiveOptionsArray = null;
+            String schemaAlreadyExists = consoleProxy.substitute("$SCHEMA_ALREADY_EXISTS$");
             printLine(cu, " ", InstallerConstants.LINE_LENGTH);
             printLine(cu, "=", InstallerConstants.LINE_LENGTH);
             printLine(cu, " ", InstallerConstants.LINE_LENGTH);
@@ -249,9 +252,11 @@ public class ProductSelectionCustomCodeConsole extends CustomCodeConsoleAction {
                 // Each retry starts again from the first-round summary, so an option from a
                 // rejected round is not appended twice.
                 productsToBeInstalled = consoleProxy.substitute("$PRODUCTS_TO_BE_INSTALLED$");
-                // Cleared each round so only the current answer sets $FAS$ or $FASA$.
+                // Reset each round so only the current answer sets $FAS$, $FASA$ or
+                // $SCHEMA_ALREADY_EXISTS$.
                 consoleProxy.setVariable("$FAS$", 0);
                 consoleProxy.setVariable("$FASA$", 0);
+                consoleProxy.setVariable("$SCHEMA_ALREADY_EXISTS$", schemaAlreadyExists);
 
                 // The index follows archiveOptionsArray: 0 is the archive engine, 1 is the file
                 // archive loader, 2 is the file archive service.

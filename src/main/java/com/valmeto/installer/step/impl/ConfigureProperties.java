@@ -94,9 +94,12 @@ public class ConfigureProperties {
 			Properties amhomeProps = new Properties();
 			FileInputStream fin=new FileInputStream(propertiesFileLocation
 					+ "/amhome.properties");
-			amhomeProps.load(fin);
-			if(fin!=null)
-			fin.close();
+			try {
+				amhomeProps.load(fin);
+			} finally {
+				if(fin!=null)
+					fin.close();
+			}
 
 			getLogger().debug("URL: " + url);
 			getLogger().debug("URL after setting host, port and sid: "
@@ -201,31 +204,45 @@ public class ConfigureProperties {
 		if (confPropertiesDefaultFile.exists()) 
 		{
 			FileInputStream fin=new FileInputStream(confPropertiesDefaultFile);
-			confProperties.load(fin);
-			if(fin!=null)
-			fin.close();
+			try {
+				confProperties.load(fin);
+			} finally {
+				if(fin!=null)
+					fin.close();
+			}
 			
 			// The property is set after loading, so it replaces any existing value. The file is
 			// then rewritten in place with Properties.store.
 			confProperties.setProperty(InstallerConstants.ARCHIVE_AS_SUBSET_PROPERTY_NAME, InstallerConstants.ARCHIVE_AS_SUBSET_PROPERTY_VALUE);
 			fout = new FileOutputStream(confPropertiesDefaultFile);
-			confProperties.store(fout, null);
-			if(fout!=null)
-			fout.close();
+			try {
+				confProperties.store(fout, null);
+			} finally {
+				if(fout!=null)
+					fout.close();
+			}
 		}
 		
 		if (confPropertiesFile.exists()) 
 		{
+			// A Properties of its own, so no key of the default file is written into this file.
+			confProperties = new Properties();
 			FileInputStream fin=new FileInputStream(confPropertiesFile);
-			confProperties.load(fin);
-			if(fin!=null)
-			fin.close();
+			try {
+				confProperties.load(fin);
+			} finally {
+				if(fin!=null)
+					fin.close();
+			}
 			
 			confProperties.setProperty(InstallerConstants.ARCHIVE_AS_SUBSET_PROPERTY_NAME, InstallerConstants.ARCHIVE_AS_SUBSET_PROPERTY_VALUE);
 			fout = new FileOutputStream(confPropertiesFile);
-			confProperties.store(fout, null);
-			if(fout!=null)
-			fout.close();
+			try {
+				confProperties.store(fout, null);
+			} finally {
+				if(fout!=null)
+					fout.close();
+			}
 			
 		}
 		

@@ -1,9 +1,11 @@
 package com.valmeto.installer.panel.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.zerog.ia.api.pub.ConsoleProxy;
 import com.zerog.ia.api.pub.CustomCodeConsoleAction;
+import com.zerog.ia.api.pub.PreviousRequestException;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -45,6 +47,7 @@ class ProductSelectionCustomCodeConsoleTest {
 		assertEquals("true", p.substitute("$INSTALL_DATA_VISUALIZATION$"));
 		assertEquals("0", p.substitute("$FAS$"));
 		assertEquals("0", p.substitute("$FASA$"));
+		assertEquals("", p.substitute("$SCHEMA_ALREADY_EXISTS$"));
 		assertEquals("1", p.substitute("$DATA_VISUALIZATION$"));
 		assertEquals("/opt/inst/webapp/visualization".replace("/", java.io.File.separator),
 				p.substitute("$USER_MAGIC_FOLDER_1$"));
@@ -71,5 +74,12 @@ class ProductSelectionCustomCodeConsoleTest {
 		assertEquals("1", p.substitute("$FASA$"));
 		assertEquals("0", p.substitute("$DATA_VISUALIZATION$"));
 		assertEquals("Archive Engine\n    File Archive Service\n    ", p.substitute("$PRODUCTS_TO_BE_INSTALLED$"));
+	}
+
+	@Test
+	void backAndPromptErrorsReachTheHost() {
+		assertThrows(PreviousRequestException.class, () -> run(proxy(), "1\nback\n"));
+		// the console has no more input
+		assertThrows(RuntimeException.class, () -> run(proxy(), "1\n"));
 	}
 }
