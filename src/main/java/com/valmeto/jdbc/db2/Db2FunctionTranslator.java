@@ -42,11 +42,11 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
         switch(escape.getFunctionId())
         {
 
-        case 31: // '\037'
+        case 31:
             str = (new StringBuilder()).append("COALESCE (").append(escape.getArgumentList()).append(")").toString();
             break;
 
-        case 8: // '\b'
+        case 8:
             // When serverType is 8, this function is left in its original escape text.
             if(connection.connectionSettings.serverType == 8)
             {
@@ -56,34 +56,34 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             str = (new StringBuilder()).append("CHR(").append(escape.getArgumentList()).append(")").toString();
             break;
 
-        case 35: // '#'
+        case 35:
             str = (new StringBuilder()).append("LENGTH(RTRIM(").append(escape.getArgumentList()).append("))").toString();
             break;
 
-        case 47: // '/'
+        case 47:
             str = (new StringBuilder()).append("POSSTR(").append(escape.getArgumentList()).append(")").toString();
             break;
 
-        case 63: // '?'
+        case 63:
             str = (new StringBuilder()).append("SUBSTR(").append(escape.getArgumentList()).append(")").toString();
             break;
 
-        case 15: // '\017'
-        case 16: // '\020'
+        case 15:
+        case 16:
             str = "DATE(CURRENT DATE)";
             break;
 
-        case 17: // '\021'
-        case 19: // '\023'
+        case 17:
+        case 19:
             str = "TIME(CURRENT TIME)";
             break;
 
-        case 18: // '\022'
-        case 44: // ','
+        case 18:
+        case 44:
             str = "TIMESTAMP(CURRENT TIMESTAMP)";
             break;
 
-        case 28: // '\034'
+        case 28:
             // Argument 1 is split on spaces, and the first and third tokens are kept. For example,
             // "a b c" becomes "a(c)". Fewer than three tokens throws NoSuchElementException.
             argText = escape.getArgument(1).toString();
@@ -94,7 +94,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             str = (new StringBuilder()).append(s1).append("(").append(suffix).append(")").toString();
             break;
 
-        case 34: // '"'
+        case 34:
             // When serverType is 8 this becomes SUBSTR(s, 1, n), the first n characters. For other
             // server types str stays null and the original text is returned.
             if(connection.connectionSettings.serverType == 8)
@@ -108,7 +108,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             }
             break;
 
-        case 54: // '6'
+        case 54:
             // When serverType is 8 this becomes SUBSTR(s, LENGTH(s)+1-(n), n), the last n
             // characters. For s='abcde' and n=2 that is SUBSTR('abcde', 6-(2), 2), giving 'de'.
             if(connection.connectionSettings.serverType == 8)
@@ -126,7 +126,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             }
             break;
 
-        case 66: // 'B'
+        case 66:
             String diffInterval = escape.getArgument(1).toString();
             suffix = diffInterval;
             // DB2 TIMESTAMPDIFF takes a numeric interval code. An interval name not listed here is
@@ -164,7 +164,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             .append("CHAR( (TIMESTAMP(TIMESTAMP_ISO(").append((Object) escape.getArgument(2)).append("))").append("-TIMESTAMP(TIMESTAMP_ISO(").append((Object) escape.getArgument(3)).append("))))))").toString();
             break;
 
-        case 65: // 'A'
+        case 65:
             String s2 = escape.getArgument(1).toString();
             suffix = s2;
             // Weeks and quarters have no direct DB2 duration, so they become days times 7 and
