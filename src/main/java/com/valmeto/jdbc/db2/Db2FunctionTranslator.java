@@ -33,7 +33,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
     {
        StringBuilder    oStringBuilder;
        String           str = null;
-       StringTokenizer  stringtokenizer;
+       StringTokenizer  tokenizer;
        String           argText;
        String           suffix;
         
@@ -43,7 +43,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
         {
 
         case 31:
-            str = (new StringBuilder()).append("COALESCE (").append(escape.getArgumentList()).append(")").toString();
+            str = "COALESCE (" + escape.getArgumentList() + ")";
             break;
 
         case 8:
@@ -53,19 +53,19 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
                 str = escape.getOriginalText();
                 break;
             }
-            str = (new StringBuilder()).append("CHR(").append(escape.getArgumentList()).append(")").toString();
+            str = "CHR(" + escape.getArgumentList() + ")";
             break;
 
         case 35:
-            str = (new StringBuilder()).append("LENGTH(RTRIM(").append(escape.getArgumentList()).append("))").toString();
+            str = "LENGTH(RTRIM(" + escape.getArgumentList() + "))";
             break;
 
         case 47:
-            str = (new StringBuilder()).append("POSSTR(").append(escape.getArgumentList()).append(")").toString();
+            str = "POSSTR(" + escape.getArgumentList() + ")";
             break;
 
         case 63:
-            str = (new StringBuilder()).append("SUBSTR(").append(escape.getArgumentList()).append(")").toString();
+            str = "SUBSTR(" + escape.getArgumentList() + ")";
             break;
 
         case 15:
@@ -87,11 +87,11 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             // Argument 1 is split on spaces, and the first and third tokens are kept. For example,
             // "a b c" becomes "a(c)". Fewer than three tokens throws NoSuchElementException.
             argText = escape.getArgument(1).toString();
-            stringtokenizer = new StringTokenizer(argText, " ");
-            String s1 = stringtokenizer.nextToken();
-            stringtokenizer.nextToken();
-            suffix = stringtokenizer.nextToken();
-            str = (new StringBuilder()).append(s1).append("(").append(suffix).append(")").toString();
+            tokenizer = new StringTokenizer(argText, " ");
+            String functionName = tokenizer.nextToken();
+            tokenizer.nextToken();
+            suffix = tokenizer.nextToken();
+            str = functionName + "(" + suffix + ")";
             break;
 
         case 34:
@@ -160,43 +160,43 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
 
             // The timestamp difference is cast to CHAR because TIMESTAMPDIFF takes a character
             // duration. ABS makes the result independent of argument order.
-            str = (new StringBuilder()).append("ABS(TIMESTAMPDIFF( ").append(suffix).append(", ")
-            .append("CHAR( (TIMESTAMP(TIMESTAMP_ISO(").append((Object) escape.getArgument(2)).append("))").append("-TIMESTAMP(TIMESTAMP_ISO(").append((Object) escape.getArgument(3)).append("))))))").toString();
+            str = "ABS(TIMESTAMPDIFF( " + suffix + ", "
+            + "CHAR( (TIMESTAMP(TIMESTAMP_ISO(" + escape.getArgument(2) + "))-TIMESTAMP(TIMESTAMP_ISO(" + escape.getArgument(3) + "))))))";
             break;
 
         case 65:
-            String s2 = escape.getArgument(1).toString();
-            suffix = s2;
+            String addInterval = escape.getArgument(1).toString();
+            suffix = addInterval;
             // Weeks and quarters have no direct DB2 duration, so they become days times 7 and
             // months times 3. For example, SQL_TSI_WEEK with count 2 on t gives
             // "TIMESTAMP(TIMESTAMP_ISO(t)) + (2 * 7) DAYS".
-            if(s2.equals("SQL_TSI_FRAC_SECOND"))
+            if(addInterval.equals("SQL_TSI_FRAC_SECOND"))
                 suffix = ")MICROSECONDS";
             else
-            if(s2.equals("SQL_TSI_SECOND"))
+            if(addInterval.equals("SQL_TSI_SECOND"))
                 suffix = ")SECONDS";
             else
-            if(s2.equals("SQL_TSI_MINUTE"))
+            if(addInterval.equals("SQL_TSI_MINUTE"))
                 suffix = ")MINUTES";
             else
-            if(s2.equals("SQL_TSI_HOUR"))
+            if(addInterval.equals("SQL_TSI_HOUR"))
                 suffix = ")HOURS";
             else
-            if(s2.equals("SQL_TSI_DAY"))
+            if(addInterval.equals("SQL_TSI_DAY"))
                 suffix = ")DAYS";
             else
-            if(s2.equals("SQL_TSI_WEEK"))
+            if(addInterval.equals("SQL_TSI_WEEK"))
                 suffix = " * 7) DAYS";
             else
-            if(s2.equals("SQL_TSI_MONTH"))
+            if(addInterval.equals("SQL_TSI_MONTH"))
                 suffix = ")MONTHS";
             else
-            if(s2.equals("SQL_TSI_QUARTER"))
+            if(addInterval.equals("SQL_TSI_QUARTER"))
                 suffix = " * 3) MONTHS";
             else
-            if(s2.equals("SQL_TSI_YEAR"))
+            if(addInterval.equals("SQL_TSI_YEAR"))
                 suffix = ")YEARS";
-            str = (new StringBuilder()).append("TIMESTAMP(TIMESTAMP_ISO(").append(escape.getArgument(3)).append(")) + (").append(escape.getArgument(2)).append(suffix).toString();
+            str = "TIMESTAMP(TIMESTAMP_ISO(" + escape.getArgument(3) + ")) + (" + escape.getArgument(2) + suffix;
             break;
         }
         // Function IDs without a case, and cases that left str unset, fall back to the original
@@ -213,16 +213,15 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
     @Override
     public String translateDatetimeLiteral (DatetimeEscape escape)
     {
-        String s = "'?-?-?'";
-        String s1 = "'?.?.?'";
-        String s2 = "'?-?-?-?.?.?.?'";
-        Object obj = null;
-        int i = escape.getLiteralType();
+        String datePattern = "'?-?-?'";
+        String timePattern = "'?.?.?'";
+        String timestampPattern = "'?-?-?-?.?.?.?'";
+        int literalType = escape.getLiteralType();
         String parts[] = new String[8];
         StringBuilder oStringBuilder = new StringBuilder();
         // Slot 0 always holds "?" and is passed first to every pattern. The remaining slots hold
         // the date and time fields in order.
-        parts[0] = (String)"?";
+        parts[0] = "?";
         parts[1] = escape.getYear();
         parts[2] = escape.getMonth();
         parts[3] = escape.getDay();
@@ -231,18 +230,18 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
         parts[6] = escape.getSecond();
         parts[7] = escape.getFraction();
         // A literal type other than these three produces an empty string.
-        switch(i)
+        switch(literalType)
         {
         case 8193:
         
-            PlaceholderFormatter.format(s1, new String[] {
+            PlaceholderFormatter.format(timePattern, new String[] {
                 parts[0], parts[4], parts[5], parts[6]
             }, oStringBuilder, false);
             break;
 
         case 8194:
             
-            PlaceholderFormatter.format(s, new String[] {
+            PlaceholderFormatter.format(datePattern, new String[] {
                 parts[0], parts[1], parts[2], parts[3]
             }, oStringBuilder, false);
             break;
@@ -251,11 +250,11 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             // A missing fraction becomes "0". If the fraction contains a dot, its first character
             // is dropped, so ".123" becomes "123".
             if(parts[7] == null)
-                parts[7] = (String)"0";
+                parts[7] = "0";
             else
             if(parts[7].indexOf(".") != -1)
                 parts[7] = parts[7].substring(1, parts[7].length());
-            PlaceholderFormatter.format(s2, parts, oStringBuilder, false);
+            PlaceholderFormatter.format(timestampPattern, parts, oStringBuilder, false);
             break;
         }
         return oStringBuilder.toString();
@@ -272,7 +271,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
         // When serverType is 8, a procedure name without a dot is qualified with the connection's
         // default schema.
         if(connection.connectionSettings.serverType == 8 && oStringBuilder.toString().indexOf(".") == -1)
-            oStringBuilder = new StringBuilder(((new StringBuilder()).append(connection.defaultSchema).append(".").append(oStringBuilder.toString())).toString());
+            oStringBuilder = new StringBuilder(connection.defaultSchema + "." + oStringBuilder.toString());
         
         // Only the name stored on the statement is upper-cased. The generated call text keeps the
         // original case.
@@ -290,7 +289,7 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             ((DB2ProcedureStatement)statement).hasReturnValue = hasReturnValue;
         }
         
-        String str2 = null;
+        String callStatement = null;
         
         if(connection.connectionSettings.useCallSyntax)
         {
@@ -301,16 +300,15 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             // part without "? = ".
             if(hasReturnValue)
             {
-                str2 = "CALL " + oStringBuilder.append("(" + oEscape.getArguments() + ")").toString();
+                callStatement = "CALL " + oStringBuilder.append("(" + oEscape.getArguments() + ")").toString();
                 if(statement != null)
-                    ((DB2ProcedureStatement)statement).callText = str2;
-                callText[0] = (new StringBuilder()).append("? = ").append(str2).toString();
+                    ((DB2ProcedureStatement)statement).callText = callStatement;
+                callText[0] = "? = " + callStatement;
             } else
             {
-                callText[0] = (new StringBuilder()).append(callText[0]).append(oStringBuilder.append("(" + oEscape.getArguments() + ")").toString()).toString();
+                callText[0] = callText[0] + oStringBuilder.append("(" + oEscape.getArguments() + ")").toString();
             }
-            String result[] = callText;
-            return result[0];
+            return callText[0];
         }
         
         // Without CALL syntax the text is "name(args)", or "? = name(args)" when the procedure
@@ -320,11 +318,10 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
             String callWithArguments = oStringBuilder.append("(" + oEscape.getArguments() + ")").toString();
             if(statement != null)
                 ((DB2ProcedureStatement)statement).callText = callWithArguments;
-            return (new StringBuilder()).append("? = ").append(callWithArguments).toString();
+            return "? = " + callWithArguments;
         } else
         {
-            String callWithArguments = oStringBuilder.append("(" + oEscape.getArguments() + ")").toString();
-            return callWithArguments;
+            return oStringBuilder.append("(" + oEscape.getArguments() + ")").toString();
         }
     }
 
@@ -335,14 +332,14 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
     @Override
     public int getEscapeParamCount(int nCode)
     {
-        int i = 0;
+        int paramCount = 0;
         switch(nCode)
         {
         // These escape codes take one parameter and the codes below take two. An unknown code
         // fails the assertion and otherwise yields 0.
         case 8208:
         case 8212:
-            i = 1;
+            paramCount = 1;
             break;
 
         case 8193:
@@ -351,13 +348,13 @@ public class Db2FunctionTranslator extends BaseEscapeTranslator
         case 8200:
         case 8209:
         case 8210:
-            i = 2;
+            paramCount = 2;
             break;
 
         default:
             DriverAssert.check("Unknown escape type.", false);
             break;
         }
-        return i;
+        return paramCount;
     }    
 }
