@@ -33,7 +33,6 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 			instance.init(meta, owner);
 		} catch (Exception e) {
 		}
-		;
 		return instance;
 	}
 
@@ -49,7 +48,6 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 					.forName(resultSetWrapperClassName2).newInstance();
 		} catch (Exception e) {
 		}
-		;
 		if (instance != null)
 			instance.init(owner, rsHandle, connEvents);
 		return instance;
@@ -66,7 +64,6 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 					.forName(resultSetWrapperClassName2).newInstance();
 		} catch (Exception e) {
 		}
-		;
 		if (instance != null)
 			instance.init(rsHandle, connEvents);
 		return instance;
@@ -83,7 +80,6 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 			instance.init(owner, stmtHandle);
 		} catch (Exception e) {
 		}
-		;
 		return instance;
 	}
 }

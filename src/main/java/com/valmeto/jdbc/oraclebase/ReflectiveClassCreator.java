@@ -53,7 +53,6 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 			instance = (BaseConnection) Class.forName(
 					defaultConnectionClassName).newInstance();
 		} catch (Exception e) {
-			;
 		}
 		return instance;
 	}
@@ -71,7 +70,6 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 					.forName(xaConnectionClassName).newInstance();
 		} catch (Exception e) {
 		}
-		;
 		if (instance != null)
 			instance.init(parent, connection);
 		return instance;
@@ -156,7 +154,6 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 						alternateStatementClassName).newInstance();
 		} catch (Exception e) {
 		}
-		;
 		if (instance != null)
 			instance.init(conn, query, concurType, concurPolicy, outParams,
 					cloning, callColumn);
@@ -172,7 +169,6 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 			instance.init(stmt, rs);
 		} catch (Exception e) {
 		}
-		;
 		return instance;
 	}
 
@@ -191,7 +187,6 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 						alternateResultSetClassName).newInstance();
 		} catch (Exception e) {
 		}
-		;
 		if (instance != null)
 			instance.init(stmt, cloning, source);
 		return instance;
@@ -211,7 +206,6 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 						updatableStatementClassName).newInstance();
 		} catch (Exception e) {
 		}
-		;
 		if (instance != null)
 			instance.init(conn, scrollType, concurrency, false);
 		return instance;
@@ -351,7 +345,6 @@ public class ReflectiveClassCreator implements BaseClassCreator {
 					.newInstance();
 		} catch (Exception e) {
 		}
-		;
 		if (instance != null)
 			instance.init(puid);
 		return instance;
