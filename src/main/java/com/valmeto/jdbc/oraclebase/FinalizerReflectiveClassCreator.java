@@ -13,12 +13,12 @@ import java.sql.Statement;
 public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 	static private String footprint = "$Revision: #1 $";
 	/**
-	 * This hides the parent's private field of the same name. Only the override below reads it,
-	 * and inherited methods still use the parent's value.
+	 * These hide the parent's private fields of the same names. Only the overrides below read
+	 * them, and inherited methods still use the parent's values.
 	 */
 	static String statementWrapperClassName = "com.valmeto.jdbcx.oraclebase.ddw";
-	static String resultSetWrapperClassName2 = "com.valmeto.jdbcx.oraclebase.ddr";
-	static String metaDataWrapperClassName2 = "com.valmeto.jdbcx.oraclebase.ddi";
+	static String resultSetWrapperClassName = "com.valmeto.jdbcx.oraclebase.ddr";
+	static String metaDataWrapperClassName = "com.valmeto.jdbcx.oraclebase.ddi";
 
 	@Override
 	public com.valmeto.jdbcx.oraclebase.MetaDataWrapper createMetaDataWrapper(
@@ -27,7 +27,7 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 		com.valmeto.jdbcx.oraclebase.MetaDataWrapper instance = null;
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.MetaDataWrapper) Class
-					.forName(metaDataWrapperClassName2).newInstance();
+					.forName(metaDataWrapperClassName).newInstance();
 
 			// init runs inside the try. If it throws, the created instance is still returned.
 			instance.init(meta, owner);
@@ -45,7 +45,7 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 		com.valmeto.jdbcx.oraclebase.ResultSetWrapper instance = null;
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
-					.forName(resultSetWrapperClassName2).newInstance();
+					.forName(resultSetWrapperClassName).newInstance();
 		} catch (Exception e) {
 		}
 		if (instance != null)
@@ -61,7 +61,7 @@ public class FinalizerReflectiveClassCreator extends ReflectiveClassCreator {
 		com.valmeto.jdbcx.oraclebase.ResultSetWrapper instance = null;
 		try {
 			instance = (com.valmeto.jdbcx.oraclebase.ResultSetWrapper) Class
-					.forName(resultSetWrapperClassName2).newInstance();
+					.forName(resultSetWrapperClassName).newInstance();
 		} catch (Exception e) {
 		}
 		if (instance != null)
