@@ -10,22 +10,22 @@ public class DriverSupport {
   static {
     float version = com.valmeto.oracleutil.JavaVersion.getVersion();
    
-		String finalizeDir;
+		String includeFinalizersProperty;
 		// Only the value "false", in any letter case, turns finalizing wrappers off. If the
 		// property is unset or has any other value, they stay on.
-		finalizeDir = System.getProperty("DDTEK.includeFinalizers");
-		boolean finalizeVal = true;
-		if(finalizeDir != null && finalizeDir.equalsIgnoreCase("FALSE"))
-			finalizeVal = false;		
+		includeFinalizersProperty = System.getProperty("DDTEK.includeFinalizers");
+		boolean includeFinalizers = true;
+		if(includeFinalizersProperty != null && includeFinalizersProperty.equalsIgnoreCase("FALSE"))
+			includeFinalizers = false;		
 		
     // Versions below 1.6 use direct constructors. Version 1.6 and above load the classes by name.
     if (version < 1.6) {
-		if(finalizeVal)
+		if(includeFinalizers)
 			classCreator = new FinalizerDirectClassCreator();
 		else
 			classCreator = new DirectClassCreator();
     } else {
-		if(finalizeVal)
+		if(includeFinalizers)
 			classCreator = new FinalizerReflectiveClassCreator();
 		else
 			classCreator =  new ReflectiveClassCreator(); 
