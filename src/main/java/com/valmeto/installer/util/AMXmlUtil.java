@@ -95,7 +95,7 @@ public class AMXmlUtil {
 			// Arguments without a known prefix are ignored. substring(5) strips the five-character
 			// prefix, so "-xml=a.xml" gives "a.xml".
 			for (int i = 0; i < args.length; i++) {
-				String arg = (String) args[i];
+				String arg = args[i];
 				if (arg.startsWith("-xsl=")) {
 					xslfn = arg.substring(5);
 				} else if (arg.startsWith("-xml=")) {

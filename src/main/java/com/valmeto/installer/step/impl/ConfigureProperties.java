@@ -43,12 +43,12 @@ public class ConfigureProperties {
 		String dbVersion = null;
 		String propertiesFileLocation = null;
 
-		dbType = (String) args.get(InstallerConstants.DBTYPE);
-		schema = (String) args.get(InstallerConstants.SCHEMA);
-		uid = (String) args.get(InstallerConstants.UID);
-		pwd = (String) args.get(InstallerConstants.PWD);
-		dbVersion = (String) args.get(InstallerConstants.DB_VERSION);
-		propertiesFileLocation = (String) args
+		dbType = args.get(InstallerConstants.DBTYPE);
+		schema = args.get(InstallerConstants.SCHEMA);
+		uid = args.get(InstallerConstants.UID);
+		pwd = args.get(InstallerConstants.PWD);
+		dbVersion = args.get(InstallerConstants.DB_VERSION);
+		propertiesFileLocation = args
 				.get(InstallerConstants.RESOURCE_BUNDLE_LOCATION);
 
 		getLogger()
@@ -73,11 +73,11 @@ public class ConfigureProperties {
 			if(dbType.toUpperCase().contains("SQLSERVER")){
 				
 				dbType="MICROSOFT_SQL_SERVER";
-				String owner = (String) args.get(InstallerConstants.AM_DATABASE);
+				String owner = args.get(InstallerConstants.AM_DATABASE);
 				// AM_DATABASE names the database to switch to. If it is null or blank, SID is used
 				// instead.
 				if( owner == null || owner.trim().length() == 0 )
-					owner = (String) args.get(InstallerConstants.SID);
+					owner = args.get(InstallerConstants.SID);
 				String lstrUseOwnerStmt = "USE "+owner;
 				ProcessSQL.executeSQLUpdate(conn, lstrUseOwnerStmt);
 			}
@@ -87,8 +87,8 @@ public class ConfigureProperties {
 			getLogger().debug("platform id is " + dbPlatformId);
 
 			// get driver class name and url
-			driver = (String) CreateJDBCConnection.getDriverAndURL(args).get(0);
-			url = (String) CreateJDBCConnection.getDriverAndURL(args).get(1);
+			driver = CreateJDBCConnection.getDriverAndURL(args).get(0);
+			url = CreateJDBCConnection.getDriverAndURL(args).get(1);
 
 			// Create new properties and load the amhome.property file in it
 			Properties amhomeProps = new Properties();
